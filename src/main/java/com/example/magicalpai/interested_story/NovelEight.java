@@ -1,0 +1,19 @@
+package com.example.magicalpai.interested_story;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.magicalpai.R;
+
+public class NovelEight extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_novel_eight);
+        WebView webViewOfUrlBackUpTwo = findViewById(R.id.webview_novel);
+        String url="file:////android_asset/susu_and_pai_story.html";
+        webViewOfUrlBackUpTwo.loadUrl(url);
+    }
+}

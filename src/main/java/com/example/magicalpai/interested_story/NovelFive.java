@@ -1,0 +1,19 @@
+package com.example.magicalpai.interested_story;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.magicalpai.R;
+
+public class NovelFive extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_novel_five);
+        WebView webViewOfUrlBackUpTwo = findViewById(R.id.webview_novel);
+        String url="file:////android_asset/pai_and_law.html";
+        webViewOfUrlBackUpTwo.loadUrl(url);
+    }
+}

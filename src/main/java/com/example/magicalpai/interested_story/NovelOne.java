@@ -1,0 +1,20 @@
+package com.example.magicalpai.interested_story;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.magicalpai.R;
+
+public class NovelOne extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_novel_one);
+        WebView webViewOfUrlBackUpTwo = findViewById(R.id.webview_novel);
+        String url="file:////android_asset/mountain_and_alcohol.html";
+        webViewOfUrlBackUpTwo.loadUrl(url);
+    }
+}
