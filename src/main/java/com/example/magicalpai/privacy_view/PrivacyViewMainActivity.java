@@ -74,8 +74,8 @@ public class PrivacyViewMainActivity extends AppCompatActivity {
 
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(getResources().getColor(R.color.colorBlue));
 
-        // The colour, size and click spans all cover the same key1 range, so only that phrase is
-        // styled and tappable.
+        // The colour, size and click spans of each key phrase cover that phrase's range, so both
+        // phrases are styled and tappable.
         spannedString.setSpan(colorSpan1, index1, index1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.colorBlue));
@@ -92,7 +92,7 @@ public class PrivacyViewMainActivity extends AppCompatActivity {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(PrivacyViewMainActivity.this, TermsActivity.class);
+                Intent intent = new Intent(PrivacyViewMainActivity.this, PrivacyInApp.class);
                 startActivity(intent);
             }
 
@@ -106,7 +106,7 @@ public class PrivacyViewMainActivity extends AppCompatActivity {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(PrivacyViewMainActivity.this, PrivacyPolicyActivity.class);
+                Intent intent = new Intent(PrivacyViewMainActivity.this, PrivacyInApp.class);
                 startActivity(intent);
             }
 
@@ -115,6 +115,10 @@ public class PrivacyViewMainActivity extends AppCompatActivity {
                 ds.setUnderlineText(false);
             }
         };
+        int index2 = tips.indexOf(key2);
+        spannedString.setSpan(colorSpan2, index2, index2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannedString.setSpan(sizeSpan2, index2, index2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannedString.setSpan(clickableSpan2, index2, index2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // LinkMovementMethod is needed for ClickableSpan taps to fire. The transparent highlight
         // hides the tap background.
