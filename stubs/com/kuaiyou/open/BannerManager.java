@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -21,6 +22,7 @@ public class BannerManager {
 
     public void loadBannerAd(Context context, String appId, String posId, int adSize) {
         bannerLayout = new LinearLayout(context);
+        bannerLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerLayout.setGravity(Gravity.END);
         bannerLayout.setBackgroundColor(Color.LTGRAY);
         // Posted, so the failure arrives after the caller has set its listener.
