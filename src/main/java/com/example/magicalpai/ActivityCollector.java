@@ -6,13 +6,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps every screen that registers itself, so that the exit dialog can close them all at once.
+ * Keeps every screen that registers itself, until it is destroyed, so that the exit dialog can
+ * close them all at once.
  */
 public class ActivityCollector {
     private static List<Activity> activities = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
         activities.add(activity);
+    }
+
+    public static void removeActivity(Activity activity) {
+        activities.remove(activity);
     }
 
     public static void finishAll() {

@@ -39,4 +39,10 @@ public class AdSpreadActivity extends AppCompatActivity implements AdViewSpreadL
         startActivity(new Intent(AdSpreadActivity.this, MainInterface.class));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityCollector.removeActivity(this);
+    }
 }

@@ -250,4 +250,10 @@ public class EditTextOfFindBirthday extends AppCompatActivity implements View.On
     public void onAdReceived() {
         Log.i("AdViewDemo", "onAdRecieved");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityCollector.removeActivity(this);
+    }
 }

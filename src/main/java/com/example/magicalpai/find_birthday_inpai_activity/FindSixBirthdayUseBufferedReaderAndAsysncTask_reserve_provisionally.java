@@ -53,6 +53,11 @@ public class FindSixBirthdayUseBufferedReaderAndAsysncTask_reserve_provisionally
         String intialSixBirthdayOfString=new String(intialSixBirthday);
         if (intialSixBirthdayOfString.equals(inputBirthday)) {
             System.out.println("你输入的生日在第1位");
+            try {
+                brrReadPai.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return 1;
         }
         try {
@@ -72,6 +77,11 @@ public class FindSixBirthdayUseBufferedReaderAndAsysncTask_reserve_provisionally
             nextSixBirthdayOfString=nextSixBirthdayOfString.substring(1)+(readEveryChar-48);
             if (nextSixBirthdayOfString.equals(inputBirthday)){
                 System.out.println("你输入的生日在第"+theNumberOfBirthday+"位");
+                try {
+                    brrReadPai.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 return theNumberOfBirthday;
             }
             try {

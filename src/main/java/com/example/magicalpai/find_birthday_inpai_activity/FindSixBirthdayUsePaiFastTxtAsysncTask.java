@@ -64,6 +64,11 @@ public class FindSixBirthdayUsePaiFastTxtAsysncTask extends AsyncTask<String,Int
                 // The position must be numeric and fit in an int. Positions up to two billion stay
                 // below 2147483647.
                 int theNumberOfBirthday=Integer.valueOf(everyLineArray[3]);
+                try {
+                    brrReadPai.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 return theNumberOfBirthday;
             }
         }

@@ -136,4 +136,10 @@ public class EditTextOfFindId extends AppCompatActivity implements View.OnClickL
     public void onAdReceived() {
         Log.i("AdViewDemo", "onAdRecieved");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityCollector.removeActivity(this);
+    }
 }

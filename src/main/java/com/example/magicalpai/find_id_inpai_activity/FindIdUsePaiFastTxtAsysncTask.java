@@ -55,6 +55,11 @@ public class FindIdUsePaiFastTxtAsysncTask extends AsyncTask<String, Integer, In
                 //将身份证id和数据源中的每一个数对比
                 if (inputId.equals(contrastString)) {
                     int theNumberOfId = Integer.valueOf(everyLineArray[3]);
+                    try {
+                        brrReadPai.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     return theNumberOfId;
                 }
             }

@@ -50,4 +50,10 @@ public class PaiDisplayMain_reserve_provisionally extends AppCompatActivity {
         ActivityCollector.finishAll();
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityCollector.removeActivity(this);
+    }
 }

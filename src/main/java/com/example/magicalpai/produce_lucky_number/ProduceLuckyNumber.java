@@ -202,4 +202,10 @@ public class ProduceLuckyNumber extends AppCompatActivity implements View.OnClic
     public void onAdReceived() {
         Log.i("AdViewDemo", "onAdRecieved");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityCollector.removeActivity(this);
+    }
 }

@@ -25,6 +25,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.example.magicalpai.R;
 import com.example.magicalpai.adview_package.AdSpreadActivity;
+import com.example.magicalpai.custom_control.paidisplay_use_drawerlayoutmain.FindBirthdayCustonButton;
 import com.example.magicalpai.find_birthday_inpai_activity.EditTextOfFindBirthday;
 import com.example.magicalpai.find_id_inpai_activity.EditTextOfFindId;
 import com.example.magicalpai.interested_story.InterestedStoryInterface;
@@ -128,6 +129,12 @@ public class LaunchFlowTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(main.explainText, line.getText().toString());
+    }
+
+    @Test
+    public void coverViewKeepsItsLayoutId() {
+        MainInterface main = Robolectric.buildActivity(MainInterface.class).setup().get();
+        assertTrue(main.findViewById(R.id.find_birthday_cover) instanceof FindBirthdayCustonButton);
     }
 
     @Test

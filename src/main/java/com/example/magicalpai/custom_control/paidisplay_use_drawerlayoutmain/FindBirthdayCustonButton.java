@@ -23,7 +23,7 @@ public class FindBirthdayCustonButton  extends View {
      * The cover is decoded once here, so onDraw only has to draw it.
      */
     public FindBirthdayCustonButton(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         this.setLayerType(LAYER_TYPE_SOFTWARE, null);
         //初始化
         mPaint = new Paint();
