@@ -17,7 +17,6 @@ import com.kuaiyou.open.interfaces.AdViewBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 public class InterestedStoryInterface extends AppCompatActivity implements AdViewBannerListener {
     private DrawerLayout mDrawerLayout;
@@ -41,7 +40,7 @@ public class InterestedStoryInterface extends AppCompatActivity implements AdVie
         setContentView(R.layout.activity_interested_story_interface);
         layout = (LinearLayout) findViewById(R.id.banner_layout);
         //故事集合
-        initFruits();
+        initStories();
         //卡片布局
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -70,10 +69,9 @@ public class InterestedStoryInterface extends AppCompatActivity implements AdVie
     }
 
     //故事集
-    private void initFruits() {
+    private void initStories() {
         storyList.clear();
         for (int i = 0; i < storyCovers.length; i++) {
-            Random random = new Random();
             storyList.add(storyCovers[i]);
         }
     }

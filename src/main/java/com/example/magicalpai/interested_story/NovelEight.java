@@ -12,8 +12,8 @@ public class NovelEight extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_novel_eight);
-        WebView webViewOfUrlBackUpTwo = findViewById(R.id.webview_novel);
+        WebView webViewOfNovel = findViewById(R.id.webview_novel);
         String url="file:////android_asset/susu_and_pai_story.html";
-        webViewOfUrlBackUpTwo.loadUrl(url);
+        webViewOfNovel.loadUrl(url);
     }
 }

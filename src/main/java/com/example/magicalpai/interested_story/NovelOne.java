@@ -13,8 +13,8 @@ public class NovelOne extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_novel_one);
-        WebView webViewOfUrlBackUpTwo = findViewById(R.id.webview_novel);
+        WebView webViewOfNovel = findViewById(R.id.webview_novel);
         String url="file:////android_asset/mountain_and_alcohol.html";
-        webViewOfUrlBackUpTwo.loadUrl(url);
+        webViewOfNovel.loadUrl(url);
     }
 }

@@ -12,8 +12,8 @@ public class NovelThree extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_novel_three);
-        WebView webViewOfUrlBackUpTwo = findViewById(R.id.webview_novel);
+        WebView webViewOfNovel = findViewById(R.id.webview_novel);
         String url="file:////android_asset/祖冲之与圆周率的故事.html";
-        webViewOfUrlBackUpTwo.loadUrl(url);
+        webViewOfNovel.loadUrl(url);
     }
 }

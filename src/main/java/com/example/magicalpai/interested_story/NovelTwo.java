@@ -12,8 +12,8 @@ public class NovelTwo extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_novel_two);
-        WebView webViewOfUrlBackUpTwo = findViewById(R.id.webview_novel);
+        WebView webViewOfNovel = findViewById(R.id.webview_novel);
         String url="file:////android_asset/pai_and_alien.html";
-        webViewOfUrlBackUpTwo.loadUrl(url);
+        webViewOfNovel.loadUrl(url);
     }
 }

@@ -35,8 +35,8 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
 
     private List<StoryCover> mStoryList;
 
-    public StoryAdapter(List<StoryCover> fruitList, InterestedStoryInterface interestedStoryInterface) {
-        mStoryList = fruitList;
+    public StoryAdapter(List<StoryCover> storyList, InterestedStoryInterface interestedStoryInterface) {
+        mStoryList = storyList;
     }
 
     /*
@@ -106,15 +106,15 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        StoryCover fruit = mStoryList.get(position);
-        holder.storyName.setText(fruit.getName());
+        StoryCover story = mStoryList.get(position);
+        holder.storyName.setText(story.getName());
         /**
          * Glide.with(mContext) 获取启动对应的activity的生命周期
          * .load 加载图片id
          * .into 放控件里
          *
          */
-        Glide.with(mContext).load(fruit.getImageId()).into(holder.storyImage);
+        Glide.with(mContext).load(story.getImageId()).into(holder.storyImage);
     }
 
     @Override
