@@ -197,10 +197,8 @@ public class MainInterface extends AppCompatActivity {
         buttonOfExplorepi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This entry opens BabyBorn, not the story screen, even though the variable is
-                // named intentToPaiStory.
-                Intent intentToPaiStory = new Intent(MainInterface.this, BabyBorn.class);
-                startActivity(intentToPaiStory);
+                Intent intentToBabyBorn = new Intent(MainInterface.this, BabyBorn.class);
+                startActivity(intentToBabyBorn);
             }
         });
         //进入查看隐私政策

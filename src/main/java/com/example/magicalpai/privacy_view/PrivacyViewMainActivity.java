@@ -52,8 +52,8 @@ public class PrivacyViewMainActivity extends AppCompatActivity {
             showPrivacy();
         } else {
             //进入开屏广告页面
-            Intent intentToPaiDisplayUseDrawerLayoutMain = new Intent(PrivacyViewMainActivity.this, AdSpreadActivity.class);
-            startActivity(intentToPaiDisplayUseDrawerLayoutMain);
+            Intent intentToAdSpreadActivity = new Intent(PrivacyViewMainActivity.this, AdSpreadActivity.class);
+            startActivity(intentToAdSpreadActivity);
         }
     }
 
@@ -157,8 +157,8 @@ public class PrivacyViewMainActivity extends AppCompatActivity {
                 // launches until the version code changes.
                 SPUtil.put(PrivacyViewMainActivity.this, SP_VERSION_CODE, currentVersionCode);
                 SPUtil.put(PrivacyViewMainActivity.this,SP_PRIVACY,true);
-                Intent intentToPaiDisplayUseDrawerLayoutMain = new Intent(PrivacyViewMainActivity.this, AdSpreadActivity.class);
-                startActivity(intentToPaiDisplayUseDrawerLayoutMain);
+                Intent intentToAdSpreadActivity = new Intent(PrivacyViewMainActivity.this, AdSpreadActivity.class);
+                startActivity(intentToAdSpreadActivity);
             }
         });
     }
