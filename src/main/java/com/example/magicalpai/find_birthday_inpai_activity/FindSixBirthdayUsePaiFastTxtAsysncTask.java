@@ -77,7 +77,7 @@ public class FindSixBirthdayUsePaiFastTxtAsysncTask extends AsyncTask<String,Int
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return 0;
+        return canNotFind;
     }
 
     @Override

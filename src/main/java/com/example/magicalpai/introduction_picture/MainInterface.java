@@ -91,7 +91,7 @@ public class MainInterface extends AppCompatActivity {
                     {
                         // The pause comes before sending, so characters appear about 90 ms apart.
                         // An interrupt is only printed, and the loop carries on.
-                        Thread.sleep((long)90);
+                        Thread.sleep(90);
                     }
                     catch (Exception e)
                     {

@@ -17,6 +17,6 @@ public class PrivacyInApp extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_in_app);
         WebView webView=findViewById(R.id.privacy_in_app);
-        webView.loadUrl("file://" + "//" +"android_asset/user_agreement.html");
+        webView.loadUrl("file:////android_asset/user_agreement.html");
     }
 }

@@ -96,7 +96,7 @@ public class ProduceLuckyNumber extends AppCompatActivity implements View.OnClic
                 luckyNumberTextView.setVisibility(View.INVISIBLE);
                 luckyNumberDetailExplain.setVisibility(View.INVISIBLE);
 
-                String[] luckyMessage=porduce_lucky_number();
+                String[] luckyMessage=produce_lucky_number();
 
                 luckyNumberTextView.setText(luckyMessage[0]);
                 luckyNumberDetailExplain.setText(String.format("你生成了幸运数字%s,它在圆周率中的位置为:第%s位",luckyMessage[0],luckyMessage[1]));
@@ -119,17 +119,16 @@ public class ProduceLuckyNumber extends AppCompatActivity implements View.OnClic
      * comes from nextInt(999999), so it is 0 to 999998, and the position is 1 to 999999. For
      * example, offset 41 reads the 42nd and 43rd characters and reports "42".
      */
-    public String[] porduce_lucky_number(){
+    public String[] produce_lucky_number(){
         String luckyNumber;
         String luckyNumberPositionString;
         String[] luckyMessage=new String[2];
         // A new reader is opened on every call and closed before returning.
         BufferedReader brrReadPai = new BufferedReader(new InputStreamReader(getResources().openRawResource(R.raw.pai_1000000)));
         int luckyNumberPosition=new Random().nextInt(999999);
-        long asendLuckyNumberFramkg= (long) luckyNumberPosition;
         try {
             // skip moves past offset characters, so the read below starts at index offset.
-            brrReadPai.skip(asendLuckyNumberFramkg);
+            brrReadPai.skip(luckyNumberPosition);
         }catch (IOException e){
             e.printStackTrace();
         }
